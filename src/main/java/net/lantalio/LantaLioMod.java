@@ -4,18 +4,12 @@ import com.matthewperiut.retrocommands.api.CommandRegistry;
 
 import net.mine_diver.unsafeevents.listener.EventListener;
 import net.minecraft.class_76;
-import net.minecraft.client.Minecraft;
 import net.modificationstation.stationapi.api.event.mod.InitEvent;
 import net.lantalio.command.CapeCommand;
 import net.lantalio.command.SkinCommand;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Shadow;
-import org.spongepowered.asm.mixin.injection.At;
-import org.spongepowered.asm.mixin.injection.Inject;
-import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
  * Registers the commands on init and holds the texture manager passed in by MinecraftMixin.
@@ -42,20 +36,6 @@ public class LantaLioMod {
             LOGGER.info("Registered /skin and /cape commands");
         } catch (NoClassDefFoundError e) {
             LOGGER.warn("RetroCommands not found! /skin command disabled.");
-        }
-    }
-
-    @Mixin(Minecraft.class)
-    public static class MinecraftMixin {
-        @Shadow private class_76 field_2814;
-
-        /**
-         * Injects at RETURN so field_2814 is read after method_2106 finishes; until then
-         * textureManager stays null.
-         */
-        @Inject(method = "method_2106()V", at = @At("RETURN"))
-        private void onInit(CallbackInfo ci) {
-            LantaLioMod.setTextureManager(this.field_2814);
         }
     }
 }
