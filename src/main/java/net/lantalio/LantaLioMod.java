@@ -30,12 +30,19 @@ public class LantaLioMod {
         // Catching NoClassDefFoundError lets the mod load without RetroCommands; the commands are
         // then not registered.
         try {
-            // Register /skin and /cape commands with RetroCommands
-            CommandRegistry.add(new SkinCommand());
-            CommandRegistry.add(new CapeCommand());
+            Commands.register();
             LOGGER.info("Registered /skin and /cape commands");
         } catch (NoClassDefFoundError e) {
             LOGGER.warn("RetroCommands not found! /skin command disabled.");
+        }
+    }
+
+    /** Only this class refers to RetroCommands, so LantaLioMod itself loads without it. */
+    private static class Commands {
+        static void register() {
+            // Register /skin and /cape commands with RetroCommands
+            CommandRegistry.add(new SkinCommand());
+            CommandRegistry.add(new CapeCommand());
         }
     }
 }
