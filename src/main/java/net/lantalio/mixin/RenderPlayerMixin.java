@@ -21,10 +21,9 @@ public abstract class RenderPlayerMixin {
         // Both null (no entry) and -1 mean no custom texture; the currently bound texture is then
         // left unchanged.
         if (textureId != null && textureId != -1) {
-            // GL_TEXTURE_2D with GL_NEAREST min/mag filtering
-            GL11.glBindTexture(3553, textureId);
-            GL11.glTexParameteri(3553, 10241, 9728);
-            GL11.glTexParameteri(3553, 10240, 9728);
+            GL11.glBindTexture(GL11.GL_TEXTURE_2D, textureId);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MIN_FILTER, GL11.GL_NEAREST);
+            GL11.glTexParameteri(GL11.GL_TEXTURE_2D, GL11.GL_TEXTURE_MAG_FILTER, GL11.GL_NEAREST);
         }
     }
 }
