@@ -79,8 +79,8 @@ public class CapeCommand implements Command {
      * alike.
      */
     @Override
-    public void command(SharedCommandSource sharedCommandSource, String[] strings) {
-        execute(sharedCommandSource, strings);
+    public void command(SharedCommandSource source, String[] args) {
+        execute(source, args);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class CapeCommand implements Command {
     }
 
     @Override
-    public void manual(SharedCommandSource sharedCommandSource) {
-        sharedCommandSource.sendFeedback("Usage: /cape set <url> - Sets a custom cape");
-        sharedCommandSource.sendFeedback("       /cape remove - Removes custom cape");
+    public void manual(SharedCommandSource source) {
+        source.sendFeedback("Usage: /cape set <url> - Sets a custom cape");
+        source.sendFeedback("       /cape remove - Removes custom cape");
     }
 }

@@ -63,8 +63,8 @@ public class SkinCommand implements Command {
      * Delegates so both interface entry points behave alike.
      */
     @Override
-    public void command(SharedCommandSource sharedCommandSource, String[] strings) {
-        execute(sharedCommandSource, strings);
+    public void command(SharedCommandSource source, String[] args) {
+        execute(source, args);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SkinCommand implements Command {
     }
 
     @Override
-    public void manual(SharedCommandSource sharedCommandSource) {
-        sharedCommandSource.sendFeedback("Usage: /skin set <url>");
+    public void manual(SharedCommandSource source) {
+        source.sendFeedback("Usage: /skin set <url>");
     }
 }
